@@ -1,0 +1,4 @@
+// Bukkit stand-in.
+package org.bukkit.enchantments
+
+enum class Enchantment { LOOT_BONUS_BLOCKS }
