@@ -39,15 +39,15 @@ class Server(plugins: File) {
 		plugin.onEnable()
 	}
 
-	// Takes "world block tool level permission...": a player holding tool with Fortune level (0: none) breaks block.
-	fun breakBlock(line: String): String {
+	// "world block tool level permission...": a player holding tool with Fortune level (0: none) breaks block.
+	@JvmOverloads fun breakBlock(line: String, alreadyCancelled: Boolean = false): String {
 		val args = line.split(" ")
 		val world = World(args[0])
 		val tool = ItemStack(Material.valueOf(args[2]), 1)
 		val level = args[3].toInt()
 		if (level > 0) tool.itemMeta = ItemMeta(mapOf(Enchantment.LOOT_BONUS_BLOCKS to level))
 		val block = Block(Material.valueOf(args[1]), Location(world))
-		val event = BlockBreakEvent(block, Player(tool, args.drop(4)))
+		val event = BlockBreakEvent(block, Player(tool, args.drop(4)), alreadyCancelled)
 		for (listener in pluginManager.listeners) for (method in listener.javaClass.methods) {
 			if (method.isAnnotationPresent(EventHandler::class.java)) method.invoke(listener, event)
 		}

@@ -24,6 +24,10 @@ public class BlockBreakListener implements Listener {
 	@EventHandler
 	public void onBlockBreake(BlockBreakEvent e){
 		
+		if (e.isCancelled()){
+			return;
+		}
+		
 		Player p = e.getPlayer();
 		Block b = e.getBlock();
 		Location loc = b.getLocation();

@@ -18,7 +18,9 @@ public class IronFortuneTest {
 	public void enablesAndSmelts(){
 		Server s = new Server(folder.getRoot());
 		assertTrue(new File(folder.getRoot(), "IronFortune/config.yml").exists());
-		assertTrue(s.breakBlock("world IRON_ORE DIAMOND_PICKAXE 3 ironfortune.iron ironfortune.exp").matches("true AIR \\[6 xp, [1-4] IRON_INGOT]"));
+		String line = "world IRON_ORE DIAMOND_PICKAXE 3 ironfortune.iron ironfortune.exp";
+		assertTrue(s.breakBlock(line).matches("true AIR \\[6 xp, [1-4] IRON_INGOT]"));
+		assertEquals("true IRON_ORE []", s.breakBlock(line, true));
 		assertTrue(s.breakBlock("nether GOLD_ORE STONE_PICKAXE 1 ironfortune.gold ironfortune.allworlds").matches("true AIR \\[[12] GOLD_INGOT]"));
 	}
 
