@@ -22,7 +22,7 @@ public class BlockBreakListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onBlockBreake(BlockBreakEvent e){
+	public void onBlockBreak(BlockBreakEvent e){
 		
 		if (e.isCancelled()){
 			return;
