@@ -20,7 +20,7 @@ class Location(val world: World)
 class World(val name: String) {
 	val got = mutableListOf<Any>()
 	fun dropItemNaturally(loc: Location, item: ItemStack) { got += item }
-	fun spawn(loc: Location, type: Class<*>) = type.newInstance().also { got += it }
+	fun <T : Any> spawn(loc: Location, type: Class<T>) = type.newInstance().also { got += it }
 }
 
 class PluginManager {

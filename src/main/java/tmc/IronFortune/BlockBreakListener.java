@@ -74,7 +74,7 @@ public class BlockBreakListener implements Listener {
 		
 		
 		if (p.hasPermission("ironfortune.exp")){
-			ExperienceOrb orb = (ExperienceOrb) loc.getWorld().spawn(loc, ExperienceOrb.class);
+			ExperienceOrb orb = loc.getWorld().spawn(loc, ExperienceOrb.class);
 			// Orb XP is twice the Fortune level, e.g. 6 for Fortune III.
 			orb.setExperience(level*2);
 		}
